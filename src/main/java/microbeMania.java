@@ -28,6 +28,7 @@ public class microbeMania extends PApplet{
 		size(640, 480);						  		//Size
 		// The capture matches the window, 640x480, which the mirroring and hit boxes rely on.
 		video = new Capture(this, width, height, 30);		//webcam
+		video.start();							//Frames come only after start
 		noStroke();						      	    //No outlines on shapes
 		smooth();						      		    //Smooth font
 		font = loadFont("SynchroLET-48.vlw");      		// Loading the font file
