@@ -35,6 +35,7 @@ public class microbeMania extends PApplet{
 		textFont(font);							        //Font for the game
 		frameRate(10);	  		            //Slower frame rate so it will move slower
 		spaceship = new Spaceship(rx, ry); 		//Initializing spaceship location to the middle of the screen
+		ms = new Mothership(brx, bry);			//And the boss's
 	}
 
 	//background is drawn in here with all the game action
@@ -92,7 +93,7 @@ public class microbeMania extends PApplet{
 			}
 			fill(255);							//Filler for the flashlight thing
 			ellipse(bx, by , 10, 10);		     	       	 //The ellipse of the flashlight is drawn to the location of the highest int
-			for(int i = 0; i < spaceshipsLeft; i++){	 			//Runs once for each spaceship left
+			if(spaceshipsLeft > 0){	 			//Runs while a spaceship is left; the one ship stands for them all
 				if(timer == 1){							         //Timer is activated
 					rx = random(640);					       //Randomize its location
 					ry = random(480);
@@ -101,11 +102,9 @@ public class microbeMania extends PApplet{
 				else if(timer == 25){				    		    //Timer reset
 					timer = 0;							      //Timer reset so the shuffle will not go off
 				}	
-				// The hit box is 50x50 around the spawn point rx, ry, not around the position
-				// motion has moved the sprite to. Decrementing here also shortens the loop, since
-				// its condition is read again.
-				if(bx >= rx - 25 && bx <= rx + 25 && by >= ry - 25 && 			by <= ry + 25) {        //If the flashligh is on any part of the image
-					image(loadImage("boom.png"), rx, ry);             	//It will put the boom sprite there and deduct one ship
+				// The hit box is 50x50 around where motion has moved the sprite to.
+				if(bx >= spaceship.motion.getX() - 25 && bx <= spaceship.motion.getX() + 25 && by >= spaceship.motion.getY() - 25 && 			by <= spaceship.motion.getY() + 25) {        //If the flashligh is on any part of the image
+					image(loadImage("boom.png"), spaceship.motion.getX(), spaceship.motion.getY());             	//It will put the boom sprite there and deduct one ship
 					spaceshipsLeft--;
 				}
 				else {
@@ -116,17 +115,15 @@ public class microbeMania extends PApplet{
 				if(timer == 1){							           //If timer is activated
 					brx = random(640);					       //The mothership shifts to a new position
 					bry = random(480);
+					ms = new Mothership(brx, bry);          					       //Ms is created using the motion from brx and bry
 				}
 				else if(timer == 25){					           //Timer reset
 					timer = 0;
 				}
-				// A new Motion is built every frame, so the boss never moves more than one step
-				// away from brx, bry.
-				ms = new Mothership(brx, bry);          					       //Ms is created using the motion from brx and bry
 				// The check runs every frame, so holding the light on the boss costs one life per
 				// frame, about 10 a second.
-				if(bx >= brx - 50 && bx <= brx + 50 && by >= bry - 50 							&& by <= bry + 50) {        //The size of this one is 100x100 to compensate for the large boss sprite
-					image(loadImage("boom.png"), brx, bry);
+				if(bx >= ms.motion.getX() - 50 && bx <= ms.motion.getX() + 50 && by >= ms.motion.getY() - 50 							&& by <= ms.motion.getY() + 50) {        //The size of this one is 100x100 to compensate for the large boss sprite
+					image(loadImage("boom.png"), ms.motion.getX(), ms.motion.getY());
 					lives--;                                                               								//Boss does not deduct from ships but his own 'life'	
 				}
 				else {
@@ -138,6 +135,7 @@ public class microbeMania extends PApplet{
 					textSize(50);
 					text("OH NO!", 300, 230);
 					spaceshipsLeft = 10;
+					lives = 5;							//A new round starts with full lives
 				}
 			}	
 			// 0 is CORNER. display() switches to 3, CENTER, so the boom images use whichever mode
@@ -152,7 +150,7 @@ public class microbeMania extends PApplet{
 			else{										//otherwise it will tell you how many lives you have
 				text(lives, 500, 450);	
 			}
-			// The timer only advances on frames with a new camera image. Each ship, boss or loop
+			// The timer only advances on frames with a new camera image. Each ship, boss or stage
 			// check resets it to 0 at 25, so at 10 fps a new target is picked every 25 frames,
 			// about 2.5 seconds.
 			timer++;	

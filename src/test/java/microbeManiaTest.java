@@ -65,18 +65,22 @@ public class microbeManiaTest {
 	}
 
 	@Test
-	public void lightOnAShipTakesShips() {
+	public void lightOnAShipTakesOneShipAFrame() {
 		start();
 		light(0, 0);
 		frame();
 		assertEquals(10, sketch.spaceshipsLeft);
+		sketch.spaceship = sketch.new Spaceship((sketch.rx + 320) % 640, sketch.ry);	//Far from its spawn point
 		light(sketch.rx, sketch.ry);
 		frame();
-		assertTrue(sketch.spaceshipsLeft < 10);
+		assertEquals(10, sketch.spaceshipsLeft);
+		light(sketch.spaceship.motion.getX(), sketch.spaceship.motion.getY());
+		frame();
+		assertEquals(9, sketch.spaceshipsLeft);
 	}
 
 	@Test
-	public void lightOnTheBossTakesLivesAndTheLastResetsTheShips() {
+	public void lightOnTheBossTakesLivesAndTheLastResetsTheRound() {
 		start();
 		sketch.spaceshipsLeft = 0;
 		light(0, 0);
@@ -85,7 +89,7 @@ public class microbeManiaTest {
 		sketch.lives = 1;
 		light(sketch.brx, sketch.bry);
 		frame();
-		assertEquals(0, sketch.lives);
+		assertEquals(5, sketch.lives);
 		assertEquals(10, sketch.spaceshipsLeft);
 	}
 
@@ -96,8 +100,12 @@ public class microbeManiaTest {
 		frame();
 		float before = distanceToTarget();
 		frame();
+		float step = before - distanceToTarget();
+		assertTrue(step > 0);
+		sketch.spaceshipsLeft = 1;
+		before = distanceToTarget();
 		frame();
-		assertTrue(distanceToTarget() < before);
+		assertEquals(step, before - distanceToTarget(), 0.01);	//The same speed whatever the count
 	}
 
 	float distanceToTarget() {
