@@ -138,9 +138,9 @@ public class microbeMania extends PApplet{
 					lives = 5;							//A new round starts with full lives
 				}
 			}	
-			// 0 is CORNER. display() switches to 3, CENTER, so the boom images use whichever mode
+			// display() switches to CENTER, so the boom images use whichever mode
 			// was set last.
-			imageMode(0);  							           //I switch to top left mode for this part
+			imageMode(CORNER);  							           //I switch to top left mode for this part
 			image(loadImage("foreground.png"), 0, 0);	       //Foreground overlay
 			fill(200, 200, 200);							  //Making the message light grey
 			textSize(100);								       //Font
@@ -179,7 +179,7 @@ public class microbeMania extends PApplet{
 		}	
 		public void display() {						
 			move();								//Move
-			imageMode(3);							    //center mode
+			imageMode(CENTER);							    //center mode
 			image(loadImage("boss2.png"), motion.getX(), motion.getY());	  //Image
 			strokeWeight(1);
 			drawVector(20);
@@ -223,7 +223,7 @@ public class microbeMania extends PApplet{
 		}	
 		public void display() {				//Moves and draws the spaceship
 			move();
-			imageMode(3);
+			imageMode(CENTER);
 			image(loadImage("sprite1.png"), motion.getX(), motion.getY());
 			strokeWeight(1);
 			drawVector(20);
