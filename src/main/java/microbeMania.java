@@ -41,7 +41,7 @@ public class microbeMania extends PApplet{
 	//background is drawn in here with all the game action
 	public void draw() {
 		if (started == false){      						//While the game has not been started the background image is shown with the following instructions
-			background(loadImage("background.jpg"            	          )			                );
+			background(loadImage("background.jpg"));
 			fill(255);
 			textSize(20);
 			text("You have been working all year on", 0, 40);
@@ -49,11 +49,13 @@ public class microbeMania extends PApplet{
 			text("has been destroying your work.", 0, 80);
 			text("Use your light source, the white circle,", 0, 160);
 			text("and find out what is happening.", 0,180);
-			text("Press 'a' To Abort While In Game", 150,  	            	          					440);
-			text("Press 's' To Start The Game", 180, 			          460);
+			text("Press 'a' To Abort While In Game", 150, 440);
+			text("Press 's' To Start The Game", 180, 460);
 			// keyPressed is polled once per frame, so holding 's' keeps resetting the counts.
-			if(keyPressed == true) {                             	                   if(key == 's') {
-					started = true;								    spaceshipsLeft = 10;
+			if(keyPressed == true) {
+				if(key == 's') {
+					started = true;
+					spaceshipsLeft = 10;
 					lives = 5;
 				}
 			}
@@ -103,7 +105,7 @@ public class microbeMania extends PApplet{
 					timer = 0;							      //Timer reset so the shuffle will not go off
 				}	
 				// The hit box is 50x50 around where motion has moved the sprite to.
-				if(bx >= spaceship.motion.getX() - 25 && bx <= spaceship.motion.getX() + 25 && by >= spaceship.motion.getY() - 25 && 			by <= spaceship.motion.getY() + 25) {        //If the flashligh is on any part of the image
+				if(bx >= spaceship.motion.getX() - 25 && bx <= spaceship.motion.getX() + 25 && by >= spaceship.motion.getY() - 25 && by <= spaceship.motion.getY() + 25) {        //If the flashligh is on any part of the image
 					image(loadImage("boom.png"), spaceship.motion.getX(), spaceship.motion.getY());             	//It will put the boom sprite there and deduct one ship
 					spaceshipsLeft--;
 				}
@@ -122,7 +124,7 @@ public class microbeMania extends PApplet{
 				}
 				// The check runs every frame, so holding the light on the boss costs one life per
 				// frame, about 10 a second.
-				if(bx >= ms.motion.getX() - 50 && bx <= ms.motion.getX() + 50 && by >= ms.motion.getY() - 50 							&& by <= ms.motion.getY() + 50) {        //The size of this one is 100x100 to compensate for the large boss sprite
+				if(bx >= ms.motion.getX() - 50 && bx <= ms.motion.getX() + 50 && by >= ms.motion.getY() - 50 && by <= ms.motion.getY() + 50) {        //The size of this one is 100x100 to compensate for the large boss sprite
 					image(loadImage("boom.png"), ms.motion.getX(), ms.motion.getY());
 					lives--;                                                               								//Boss does not deduct from ships but his own 'life'	
 				}
@@ -173,7 +175,7 @@ public class microbeMania extends PApplet{
 			}
 			// ranX and ranY are fields of the outer sketch, so every ship and the boss steer
 			// toward the same target.
-			motion.followTo(ranX, ranY)	; 	
+			motion.followTo(ranX, ranY);
 			motion.wrap(0,0,width,height);			  //Wrapping
 			motion.move();						  //Moving + accel & velocity direction
 		}	
